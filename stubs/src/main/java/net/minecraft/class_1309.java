@@ -64,7 +64,7 @@ public class class_1309 {
     public double method_45325(class_6880<class_1320> attribute) {
         class_1324 instance = method_5996(attribute);
         if (instance == null) throw new IllegalArgumentException("No attribute " + attribute.method_55840());
-        return instance.getValue();
+        return instance.method_6194();
     }
 
     /** Entity.getWorld(). */

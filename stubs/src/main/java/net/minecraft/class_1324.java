@@ -24,7 +24,8 @@ public class class_1324 {
     }
 
     /** Base plus added values, times (1 + base multipliers), times each (1 + total multiplier), clamped. */
-    public double getValue() {
+    /** EntityAttributeInstance.getValue(). */
+    public double method_6194() {
         double added = baseValue;
         double baseMultiplier = 1;
         double totalMultiplier = 1;

@@ -34,6 +34,16 @@ public class class_332 {
         return height;
     }
 
+    /** DrawContext.getScaledWindowWidth(). */
+    public int method_51421() {
+        return width;
+    }
+
+    /** DrawContext.getScaledWindowHeight(). */
+    public int method_51443() {
+        return height;
+    }
+
     public void blit(ResourceLocation texture, int x, int y, int w, int h, float u, float v,
                      int regionW, int regionH, int textureW, int textureH) {
         record("blit " + texture + " at " + x + "," + y + " size " + w + "x" + h);

@@ -1,13 +1,18 @@
 // Stand-in for Cloth Config's AutoConfig: registers config classes and hands back their holders; files
-// live in the game's config folder (the "config" folder of the working directory).
+// live in the game's config folder (the "config" folder of the working directory). Its config screen
+// is a plain screen titled after the config (Cloth Config's GUI is not rebuilt).
 package me.shedaniel.autoconfig;
 
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import me.shedaniel.autoconfig.annotation.Config;
 import me.shedaniel.autoconfig.serializer.ConfigSerializer;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_437;
 
 public final class AutoConfig {
     private static final Map<Class<?>, ConfigHolder<?>> HOLDERS = new HashMap<>();
@@ -29,5 +34,15 @@ public final class AutoConfig {
         ConfigHolder<T> holder = (ConfigHolder<T>) HOLDERS.get(configClass);
         if (holder == null) throw new IllegalStateException("Config " + configClass.getName() + " is not registered");
         return holder;
+    }
+
+    public static Supplier<class_437> getConfigScreen(Class<? extends ConfigData> configClass, class_437 parent) {
+        String title = "text.autoconfig." + configClass.getAnnotation(Config.class).name() + ".title";
+        return () -> new class_437(class_2561.method_43471(title)) {
+            @Override
+            public void method_25419() {
+                field_22787.method_1507(parent);
+            }
+        };
     }
 }

@@ -64,6 +64,19 @@ public class ManaInject {
 
 
 
+    /**
+     * True when mana pays for the spell: the casting listener's checks in its order (no ranged weapon
+     * held, the id not blacklisted, a positive mana price the caster can afford).
+     */
+    public static boolean paysWithMana(class_1657 player, Spell spell, class_1799 itemstack) {
+        var id = SpellRegistry.from(player.method_37908()).method_10221(spell);
+        if (itemstack.method_7909() instanceof class_1811 || matches(String.valueOf(id), Rpgmana.config.blacklist_spell_casting_regex)) {
+            return false;
+        }
+        float manaCost = getManaCost(player, spell, SpellCast.Action.RELEASE, 1);
+        return manaCost > 0 && ManaCosts.canAfford(player, manaCost);
+    }
+
     public static void init(){
         SpellEvents.CASTING_ATTEMPT.POST.register((args) ->
         {

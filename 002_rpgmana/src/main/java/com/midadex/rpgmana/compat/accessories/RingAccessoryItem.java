@@ -41,11 +41,11 @@ public class RingAccessoryItem extends AccessoryItem {
 
 
     @Override
-    public  void appendTooltip(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
+    public  void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
         // For unique rings, the translated notice comes before the base tooltip lines.
         if(this.uniqueRing){
             tooltip.add(class_2561.method_43471("rpgmana.uniquerings"));
         }
-        super.appendTooltip(stack, context, tooltip, type);
+        super.method_7851(stack, context, tooltip, type);
     }
 }

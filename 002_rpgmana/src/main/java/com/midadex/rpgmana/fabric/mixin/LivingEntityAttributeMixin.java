@@ -20,4 +20,10 @@ public class LivingEntityAttributeMixin {
     private static void rpgmana$registerAttributesEagerly(CallbackInfoReturnable<class_5132.class_5133> cir) {
         Rpgmana.registerAttributes();
     }
+
+    /** Living entities, players among them, carry the mana attributes at their defaults. */
+    @Inject(at = @At("RETURN"), method = "createLivingAttributes")
+    private static void rpgmana$addManaAttributes(CallbackInfoReturnable<class_5132.class_5133> cir) {
+        cir.getReturnValue().method_26867(Rpgmana.MANA_ATTRIBUTE).method_26867(Rpgmana.MANA_COST_ATTRIBUTE);
+    }
 }
