@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.midadex.rpgmana.api.ManaInterface;
+import com.midadex.rpgmana.item.ItemInit;
+import com.midadex.rpgmana.item.ManaTrinketItem;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,5 +41,6 @@ class RpgmanaStartTest {
         assertEquals(1, SpellEvents.CASTING_ATTEMPT.POST.listeners.size());
         assertEquals(1, SpellEvents.COST_CONSUME.listeners.size());
         assertTrue(new Player() instanceof ManaInterface, "the player mixin is applied");
+        assertEquals(ManaTrinketItem.class, ItemInit.MANA_RING.getClass(), "neither Trinkets nor Accessories: plain rings");
     }
 }

@@ -10,6 +10,7 @@ import java.util.function.Supplier;
 
 import me.shedaniel.autoconfig.annotation.Config;
 import me.shedaniel.autoconfig.serializer.ConfigSerializer;
+import me.shedaniel.autoconfig.serializer.PartitioningSerializer;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
@@ -37,7 +38,11 @@ public final class AutoConfig {
     }
 
     public static Supplier<class_437> getConfigScreen(Class<? extends ConfigData> configClass, class_437 parent) {
-        String title = "text.autoconfig." + configClass.getAnnotation(Config.class).name() + ".title";
+        String name = configClass.getAnnotation(Config.class).name();
+        // A partitioned config shows its first category.
+        String title = PartitioningSerializer.GlobalData.class.isAssignableFrom(configClass)
+                ? "text.autoconfig." + name + ".category." + configClass.getFields()[0].getType().getAnnotation(Config.class).name()
+                : "text.autoconfig." + name + ".title";
         return () -> new class_437(class_2561.method_43471(title)) {
             @Override
             public void method_25419() {
