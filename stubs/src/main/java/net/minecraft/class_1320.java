@@ -2,16 +2,10 @@
 package net.minecraft;
 
 public class class_1320 {
-    private final String translationKey;
     private final double fallback;
 
     protected class_1320(String translationKey, double fallback) {
-        this.translationKey = translationKey;
         this.fallback = fallback;
-    }
-
-    public String getTranslationKey() {
-        return translationKey;
     }
 
     public double getDefaultValue() {

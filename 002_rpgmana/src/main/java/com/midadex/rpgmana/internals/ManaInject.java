@@ -90,7 +90,7 @@ public class ManaInject {
                 float manaCost = getManaCost(player, SpellRegistry.from(player.method_37908()).method_10223(class_2960.method_12829(id)), SpellCast.Action.RELEASE,1);
                 if (manaCost > 0 ){
                     if (ManaCosts.canAfford(player, manaCost)){
-                        // The last argument is false only when a positive cost cannot be afforded.
+                        // The last argument is false only when a positive cost can be afforded.
                         // Every other path passes true.
                         return SpellCasting.attempt(
                                 player,
