@@ -27,8 +27,7 @@ class ManaCostsRulesTest {
 
     /** The price of the base spell with these top-level fields and these extra fields in its impact's action. */
     private static void price(float expected, String fields, String action) {
-        String json = "{'range': 20, " + fields + " 'impacts': [{'action': {" + DAMAGE + action + "}}]}";
-        assertEquals(expected, ManaCosts.formulaCost(new Gson().fromJson(json.replace('\'', '"'), Spell.class)), 1e-3, json);
+        price(expected, "{'range': 20, " + fields + " 'impacts': [{'action': {" + DAMAGE + action + "}}]}");
     }
 
     private static void price(float expected, String json) {

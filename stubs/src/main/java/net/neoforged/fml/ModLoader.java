@@ -34,8 +34,9 @@ public final class ModLoader {
             modClass.getConstructor(IEventBus.class).newInstance(modBus);
             for (ClassPath.ClassInfo info : ClassPath.from(modClass.getClassLoader())
                     .getTopLevelClassesRecursive(modClass.getPackageName())) {
-                EventBusSubscriber subscriber = info.load().getAnnotation(EventBusSubscriber.class);
-                if (subscriber != null && subscriber.modid().equals(modId)) modBus.register(info.load());
+                Class<?> type = info.load();
+                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                if (subscriber != null && subscriber.modid().equals(modId)) modBus.register(type);
             }
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("Failed to load mod " + modId, e);
