@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.google.gson.Gson;
 import com.midadex.rpgmana.internals.ManaCosts;
 
-import net.minecraft.world.effect.MobEffects;
 import net.spell_engine.api.spell.Spell;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -22,7 +21,6 @@ class ManaCostsRulesTest {
     static void start() throws Exception {
         TestGame.start("");
         Rpgmana.config.utility_effect_costs.put("test:custom", 7f);
-        MobEffects.POISON.comp_349();
     }
 
     /** The price of the base spell with these top-level fields and these extra fields in its impact's action. */
@@ -87,7 +85,7 @@ class ManaCostsRulesTest {
         price(57, "", ", 'status_effect': {'effect_id': 'test:custom'}");
         price(50, "", ", 'status_effect': {'effect_id': 'test:unknown'}");
         price(55, "", ", 'status_effect': {'effect_id': 'minecraft:poison'}");
-        price(60, "", ", 'status_effect': {'effect_id': 'minecraft:poison', 'amplifier': 1}");
+        price(60, "", ", 'status_effect': {'effect_id': 'minecraft:slowness', 'amplifier': 1}");
         price(50, "", ", 'status_effect': {'effect_id': 'minecraft:regeneration'}");
         price(20, "{'impacts': [{'action': {'status_effect': {'effect_id': 'minecraft:regeneration'}}}]}");
         price(15, "{'impacts': [{'action': {'apply_to_caster': true, 'status_effect': {'effect_id': 'minecraft:speed'}}}]}");
