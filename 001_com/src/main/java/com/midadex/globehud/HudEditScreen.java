@@ -177,7 +177,7 @@ public class HudEditScreen extends Screen {
                 if (button == 1) { // right-click resets the offset
                     // Zero offsets put the element back at its default position.
                     GlobeHudApi.setRelative(element, 0.0, 0.0);
-                } else {
+                } else if (button == 0) { // only a left click starts a drag, as only a left release ends it
                     dragging = element;
                     dragStartMouseX = mouseX;
                     dragStartMouseY = mouseY;

@@ -110,6 +110,9 @@ class GlobeHudRulesTest {
         editor.mouseDragged(rect.x() + 50, rect.y() + 1, 1, 49, 0);
         assertEquals(0.0, GlobeHudApi.relativeX(globe));
         assertEquals(0.0, GlobeHudApi.relativeY(globe));
+        HudRect reset = GlobeHudApi.boundsOf(globe, MC, player, editor.width, editor.height);
+        editor.mouseClicked(reset.x() + 1, reset.y() + 1, 2);
+        editor.mouseReleased(reset.x() + 1, reset.y() + 1, 2);
         assertFalse(editor.mouseClicked(300, 230, 0), "nothing under the mouse");
         editor.mouseDragged(320, 230, 0, 20, 0);
         assertEquals(0.0, GlobeHudApi.relativeX(globe));

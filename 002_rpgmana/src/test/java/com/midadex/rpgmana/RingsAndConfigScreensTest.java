@@ -61,9 +61,13 @@ class RingsAndConfigScreensTest {
         assertInstanceOf(RingTrinketItem.class, ItemInit.MANA_RING);
         Player player = TestGame.player(100);
         class_1799 ring = new class_1799(ItemInit.MANA_RING, 1);
-        TrinketItem.equip(player, ring, true);
+        TrinketItem.equip(player, ring, 0, true);
         assertEquals(150f, ((ManaInterface) player).getMaxMana());
-        TrinketItem.equip(player, ring, false);
+        TrinketItem.equip(player, new class_1799(ItemInit.MANA_RING, 1), 1, true);
+        assertEquals(200f, ((ManaInterface) player).getMaxMana(), "two copies in two slots stack");
+        TrinketItem.equip(player, ring, 0, false);
+        assertEquals(150f, ((ManaInterface) player).getMaxMana());
+        TrinketItem.equip(player, ring, 1, false);
         assertEquals(100f, ((ManaInterface) player).getMaxMana());
         assertEquals(List.of("rpgmana.uniquerings"), tooltip(ItemInit.FOCUS_RING));
         assertEquals(List.of(), tooltip(ItemInit.MANA_RING));
@@ -108,8 +112,8 @@ class RingsAndConfigScreensTest {
 
         IModConfig client = config("rpgmana/client.json5");
         IConfigEntry clientRoot = client.createRootEntry();
-        assertTrue(Configured.edit(clientRoot, "noEXP", true));
+        assertTrue(Configured.edit(clientRoot, "noEXP", false));
         client.update(clientRoot);
-        assertTrue(Files.readString(Path.of("config", "rpgmana", "client.json5")).contains("\"noEXP\": true"));
+        assertTrue(Files.readString(Path.of("config", "rpgmana", "client.json5")).contains("\"noEXP\": false"));
     }
 }

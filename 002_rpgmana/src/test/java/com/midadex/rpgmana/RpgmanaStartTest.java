@@ -37,7 +37,7 @@ class RpgmanaStartTest {
                 List.of(Rpgmana.id("mana"), Rpgmana.id("mana_ring"), Rpgmana.id("focus_ring"))));
         assertEquals(1.5f, Rpgmana.config.formula_cost_coefficient);
         assertTrue(Files.readString(server).contains("\"formula_cost_coefficient\": 1.5"));
-        assertTrue(Files.readString(client).contains("\"noEXP\": false"));
+        assertTrue(Files.readString(client).contains("\"noEXP\": true"));
         assertEquals(1, SpellEvents.CASTING_ATTEMPT.POST.listeners.size());
         assertEquals(1, SpellEvents.COST_CONSUME.listeners.size());
         assertTrue(new Player() instanceof ManaInterface, "the player mixin is applied");

@@ -86,7 +86,7 @@ public final class RpgmanaExample {
         hud("Legacy Bead Style and Hide EXP Bar on");
 
         if (ItemInit.MANA_RING instanceof TrinketItem) {
-            TrinketItem.equip(player, new class_1799(ItemInit.MANA_RING, 1), true);
+            TrinketItem.equip(player, new class_1799(ItemInit.MANA_RING, 1), 0, true);
             System.out.println("\nWearing the mana ring (Trinkets): max mana " + mana.getMaxMana());
         }
     }

@@ -61,8 +61,9 @@ public class StormRenderer extends OrbitingEffectRenderer {
     public void renderEffect(int maxActive, class_1309 livingEntity, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumers, int light) {
         matrixStack.method_22903(); // Save the current state of the matrix
 
-        // Adding tickDelta makes the rotation move smoothly between ticks.
-        float worldTicks = livingEntity.method_37908().method_8510() + tickDelta;
+        // Adding tickDelta makes the rotation move smoothly between ticks. The time is taken modulo
+        // 40 ticks, one full turn, so a large world time keeps the float precise enough for it.
+        float worldTicks = livingEntity.method_37908().method_8510() % 40 + tickDelta;
         // Multiplied by 4 at the call, this spins 9 degrees per tick.
         float rotation = worldTicks * 2.25F - 45;
         var horizontalOffset = this.horizontalOffset * livingEntity.method_17825();

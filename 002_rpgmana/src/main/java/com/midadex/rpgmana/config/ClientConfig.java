@@ -19,6 +19,6 @@ public class ClientConfig implements ConfigData{
 	 */
 	public ClientConfig(){
 		alt = false;
-		noEXP = false;
+		noEXP = true;
 	}
 }

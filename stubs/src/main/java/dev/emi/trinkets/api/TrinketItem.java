@@ -14,9 +14,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 
 public class TrinketItem extends class_1792 {
-    private static final SlotReference RING = new SlotReference("hand", 0);
-    private static final class_2960 RING_SLOT = class_2960.method_60655("trinkets", "hand/ring");
-
     public TrinketItem(class_1793 settings) {
         super(settings);
     }
@@ -26,9 +23,11 @@ public class TrinketItem extends class_1792 {
         return ArrayListMultimap.create();
     }
 
-    public static void equip(class_1309 entity, class_1799 stack, boolean on) {
+    /** Wears or takes off the stack in ring slot {@code index}. */
+    public static void equip(class_1309 entity, class_1799 stack, int index, boolean on) {
         if (stack.method_7909() instanceof TrinketItem trinket) {
-            trinket.getModifiers(stack, RING, entity, RING_SLOT).forEach((attribute, modifier) -> {
+            class_2960 slotId = class_2960.method_60655("trinkets", "hand/ring/" + index);
+            trinket.getModifiers(stack, new SlotReference("hand", index), entity, slotId).forEach((attribute, modifier) -> {
                 if (on) entity.method_5996(attribute).addTransientModifier(modifier);
                 else entity.method_5996(attribute).removeModifier(modifier.comp_2447());
             });

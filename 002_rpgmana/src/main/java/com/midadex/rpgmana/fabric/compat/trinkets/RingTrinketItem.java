@@ -36,9 +36,9 @@ public class RingTrinketItem extends TrinketItem {
 	@Override
 	public Multimap<class_6880<class_1320>, class_1322> getModifiers(class_1799 stack, SlotReference slot, class_1309 entity, class_2960 slotIdentifier) {
 		Multimap<class_6880<class_1320>, class_1322> modifiers = super.getModifiers(stack, slot, entity, slotIdentifier);
-		// Each call adds a new modifier built from the stored one's components, so the returned
-		// multimap never holds the stored instance itself.
-		modifiers.put(this.attribute, new class_1322(modifier.comp_2447(), modifier.comp_2449(), modifier.comp_2450()));
+		// Each call adds a new modifier with the stored one's amount and operation under the slot's
+		// id, so copies worn in two slots each add their bonus.
+		modifiers.put(this.attribute, new class_1322(slotIdentifier, modifier.comp_2449(), modifier.comp_2450()));
 		return modifiers;
 	}
 
