@@ -122,7 +122,7 @@ public final class HealthElements {
                     int s = GlobeHudApi.globeSize();
                     // Default spot is 40 px from the left with the bottom edge 10 px above the
                     // screen bottom. With s=64 and screenH=480, y is 406.
-                    return new HudRect(40, screenH - s - 10, s, s);
+                    return new HudRect(GlobeHudApi.EDGE_MARGIN, screenH - s - GlobeHudApi.BOTTOM_MARGIN, s, s);
                 },
                 (context, client, player, rect, editMode) -> {
                     HealthState state = healthState(player);
@@ -148,7 +148,7 @@ public final class HealthElements {
                     int s = GlobeHudApi.globeSize();
                     // One globe higher plus a 4 px gap. With s=64 and screenH=480, y is 338, so
                     // the bottom at 402 sits 4 px above the health globe at 406.
-                    return new HudRect(40, screenH - 2 * s - 10 - 4, s, s);
+                    return new HudRect(GlobeHudApi.EDGE_MARGIN, screenH - 2 * s - GlobeHudApi.BOTTOM_MARGIN - 4, s, s);
                 },
                 (context, client, player, rect, editMode) -> GlobeRenderer.drawGlobe(
                         context, rect, absorptionFraction(player),
@@ -168,21 +168,21 @@ public final class HealthElements {
                     int fontH = client.font.lineHeight;
                     // The width is a 9 px heart, a 1 px gap and the text. The right edge lands at
                     // x=35, 5 px left of the globe at x=40.
-                    int w = 10 + client.font.width(healthText(player));
-                    int baseY = screenH - s - 10;
+                    int w = GlobeHudApi.ICON_SIZE + GlobeHudApi.ICON_GAP + client.font.width(healthText(player));
+                    int baseY = screenH - s - GlobeHudApi.BOTTOM_MARGIN;
                     int centerY = baseY + s / 2;
                     // Centres the line on the globe. With s=64 and font height 9, y is baseY+32-4.
-                    return new HudRect(35 - w, centerY - fontH / 2, w, fontH);
+                    return new HudRect(GlobeHudApi.EDGE_MARGIN - GlobeHudApi.TEXT_GAP - w, centerY - fontH / 2, w, fontH);
                 },
                 (context, client, player, rect, editMode) -> {
                     // Heart sprite, tinted to match the current health state.
                     HealthState state = healthState(player);
                     RenderSystem.setShaderColor(state.heartTint()[0], state.heartTint()[1], state.heartTint()[2], 1.0f);
-                    context.blitSprite(state.heartSprite(), rect.x(), rect.y(), 9, 9);
+                    context.blitSprite(state.heartSprite(), rect.x(), rect.y(), GlobeHudApi.ICON_SIZE, GlobeHudApi.ICON_SIZE);
                     // Shader colour is global state. Reset it so the number and later draws are
                     // not tinted.
                     RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
-                    context.drawString(client.font, healthText(player), rect.x() + 9 + 1, rect.y(), state.textColor());
+                    context.drawString(client.font, healthText(player), rect.x() + GlobeHudApi.ICON_SIZE + GlobeHudApi.ICON_GAP, rect.y(), state.textColor());
                 },
                 HudElement.Visibility.ALWAYS
         ));
@@ -196,19 +196,20 @@ public final class HealthElements {
                 (client, player, screenW, screenH) -> {
                     int s = GlobeHudApi.globeSize();
                     int fontH = client.font.lineHeight;
-                    int w = 10 + client.font.width(absorptionText(player));
-                    int baseY = screenH - s - 10;
+                    int w = GlobeHudApi.ICON_SIZE + GlobeHudApi.ICON_GAP + client.font.width(absorptionText(player));
+                    int baseY = screenH - s - GlobeHudApi.BOTTOM_MARGIN;
                     // Starts below the health number. With font height 9 the health line spans
                     // centre-4 to centre+5, and this one starts at centre+6.
                     int centerY = baseY + s / 2 + fontH / 2 + 2;
-                    return new HudRect(35 - w, centerY, w, fontH);
+                    return new HudRect(GlobeHudApi.EDGE_MARGIN - GlobeHudApi.TEXT_GAP - w, centerY, w, fontH);
                 },
                 (context, client, player, rect, editMode) -> {
                     // Clears any tint left by earlier drawing before the shield is drawn.
                     RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
                     // Draws the whole 9×9 texture at its own size.
-                    context.blit(SHIELD, rect.x(), rect.y(), 9, 9, 0f, 0f, 9, 9, 9, 9);
-                    context.drawString(client.font, absorptionText(player), rect.x() + 9 + 1, rect.y(), ABSORPTION_TEXT_COLOR);
+                    context.blit(SHIELD, rect.x(), rect.y(), GlobeHudApi.ICON_SIZE, GlobeHudApi.ICON_SIZE, 0f, 0f,
+                            GlobeHudApi.ICON_SIZE, GlobeHudApi.ICON_SIZE, GlobeHudApi.ICON_SIZE, GlobeHudApi.ICON_SIZE);
+                    context.drawString(client.font, absorptionText(player), rect.x() + GlobeHudApi.ICON_SIZE + GlobeHudApi.ICON_GAP, rect.y(), ABSORPTION_TEXT_COLOR);
                 },
                 (player, editMode) -> editMode || absorptionFraction(player) > 0.0f
         ));

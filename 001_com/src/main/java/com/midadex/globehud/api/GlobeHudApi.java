@@ -90,7 +90,7 @@ public final class GlobeHudApi {
     // keyed by the element id.
 
     /** Element-enable lookup by id; false when no element with that id is registered. */
-    public static boolean isElementEnabled(net.minecraft.resources.ResourceLocation id) {
+    public static boolean isElementEnabled(ResourceLocation id) {
         for (HudElement element : ELEMENTS) {
             // If ids repeat, the first registered element with that id decides the result.
             if (element.id.equals(id)) {

@@ -47,7 +47,7 @@ public final class GlobeRenderer {
 
     /** Applies the globe tuning knobs to a single color channel. */
     public static float adjustChannel(float c) {
-        com.midadex.globehud.config.GlobeHudConfig cfg = GlobehudClient.config;
+        GlobeHudConfig cfg = GlobehudClient.config;
         // The knobs are percentages. Contrast 100, brightness 100 and lightness 100 leave a
         // channel unchanged.
         float contrast = cfg.globeContrast / 100.0F;
