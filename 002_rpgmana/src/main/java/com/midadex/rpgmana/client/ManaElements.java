@@ -126,7 +126,7 @@ public final class ManaElements {
         GlobeHudApi.register(new HudElement(MANA_GLOBE, "Mana Globe", true, true,
                 (client, player, sw, sh) -> {
                     int g = GlobeHudApi.globeSize();
-                    return new HudRect(sw - g - 40, sh - g - 10, g, g);
+                    return new HudRect(sw - g - GlobeHudApi.EDGE_MARGIN, sh - g - GlobeHudApi.BOTTOM_MARGIN, g, g);
                 },
                 (ctx, client, player, rect, editMode) -> {
                     boolean arcane = meditating(player);
@@ -154,14 +154,15 @@ public final class ManaElements {
                     int fontH = 9; // line height of the vanilla font
                     // Placed 5 px right of the globe and vertically centred on it. The width is 9
                     // px of icon, 1 px of gap, and the text.
-                    return new HudRect(sw - g - 40 + g + 5, sh - g - 10 + g / 2 - fontH / 2,
-                            10 + client.field_1772.method_1727(manaText(player)), fontH);
+                    return new HudRect(sw - g - GlobeHudApi.EDGE_MARGIN + g + GlobeHudApi.TEXT_GAP,
+                            sh - g - GlobeHudApi.BOTTOM_MARGIN + g / 2 - fontH / 2,
+                            GlobeHudApi.ICON_SIZE + GlobeHudApi.ICON_GAP + client.field_1772.method_1727(manaText(player)), fontH);
                 },
                 (ctx, client, player, rect, editMode) -> {
                     RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
                     // The 16x16 icon texture is scaled down to 9x9 to match the font height.
-                    ctx.method_25293(MANA_ICON, rect.x(), rect.y(), 9, 9, 0f, 0f, 16, 16, 16, 16);
-                    ctx.method_25303(client.field_1772, manaText(player), rect.x() + 9 + 1, rect.y(),
+                    ctx.method_25293(MANA_ICON, rect.x(), rect.y(), GlobeHudApi.ICON_SIZE, GlobeHudApi.ICON_SIZE, 0f, 0f, 16, 16, 16, 16);
+                    ctx.method_25303(client.field_1772, manaText(player), rect.x() + GlobeHudApi.ICON_SIZE + GlobeHudApi.ICON_GAP, rect.y(),
                             meditating(player) ? ARCANE_TEXT_COLOR : MANA_TEXT_COLOR);
                 },
                 (player, editMode) -> editMode || hasMana(player)));

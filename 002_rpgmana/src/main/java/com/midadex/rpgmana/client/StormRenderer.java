@@ -74,10 +74,10 @@ public class StormRenderer extends OrbitingEffectRenderer {
         // maxActive + 1 copies spaced evenly. For example, maxActive = 2 gives 3 copies 120
         // degrees apart.
         int count = maxActive + 1;
-        var r = 360F / (float)(count);
+        var spacing = 360F / count;
 
         for (int i = 0; i < count; ++i) {
-            renderModel(matrixStack, scale, verticalOffset-0.25F, horizontalOffset,  (rotation * 4 + (r * i)), itemRenderer, vertexConsumers, light, livingEntity);
+            renderModel(matrixStack, scale, verticalOffset-0.25F, horizontalOffset,  (rotation * 4 + (spacing * i)), itemRenderer, vertexConsumers, light, livingEntity);
         }
 
         matrixStack.method_22909(); // Restore the matrix state

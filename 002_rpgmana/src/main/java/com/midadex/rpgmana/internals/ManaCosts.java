@@ -36,7 +36,7 @@ public final class ManaCosts {
         if (spellId != null && Rpgmana.config != null) {
             var spellCost = Rpgmana.config.spells.get(spellId.toString());
             if (spellCost != null) {
-                return (float) spellCost;
+                return spellCost;
             }
         }
 

@@ -121,7 +121,6 @@ public class ManaInject {
                     class_6880<Spell> entry = args.spell();
                     SpellCast.Action action = SpellCast.Action.RELEASE;
                     float progress = 1;
-                    player.method_37908();
                     Ammo.Result ammo = Ammo.ammoForSpell(player, entry.comp_349(), args.itemStack());
 
 
@@ -131,7 +130,7 @@ public class ManaInject {
                     if (!(args.itemStack().method_7909() instanceof class_1811) && ammo.item() != null && ammo.item().item() != null && ammo.item().item().equals(ItemInit.MANA) && getManaCost(player, entry.comp_349(), action, progress)  > 0&&!matches(SpellRegistry.from(player.method_37908()).method_10221(entry.comp_349()).toString(),Rpgmana.config.blacklist_spell_casting_regex)) {
                         float cost = getManaCost(player, entry.comp_349(), SpellCast.Action.RELEASE, 1);
                         if(cost > 0){
-                            if (player instanceof SpellCasterEntity caster && (Object) player instanceof ManaInterface mana) {
+                            if (player instanceof SpellCasterEntity caster && player instanceof ManaInterface mana) {
                                 mana.spendMana(-getManaCost(player, entry.comp_349(), action, progress));
 
                             }
