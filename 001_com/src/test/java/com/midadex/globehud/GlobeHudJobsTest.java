@@ -29,7 +29,7 @@ import net.neoforged.fml.ModLoader;
 
 import org.junit.jupiter.api.Test;
 
-/** One test a job (G1-G6), each through GlobeHUD's NeoForge start. */
+/** One test for each thing GlobeHUD does, each through its NeoForge start. */
 class GlobeHudJobsTest {
 
     @Test

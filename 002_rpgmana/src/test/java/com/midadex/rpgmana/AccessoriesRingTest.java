@@ -16,7 +16,7 @@ import net.minecraft.world.entity.player.Player;
 
 import org.junit.jupiter.api.Test;
 
-/** R8 with only Accessories installed. */
+/** The rings with only Accessories installed. */
 class AccessoriesRingTest {
 
     @Test

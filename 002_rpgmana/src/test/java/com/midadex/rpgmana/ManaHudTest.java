@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** R6, R7, R10: the mana globe through GlobeHUD, RPG Mana's own bar and the EXP bar, the storm effect. */
+/** The mana globe through GlobeHUD, RPG Mana's own bar and the EXP bar, the storm effect. */
 class ManaHudTest {
     private static HudElement manaGlobe;
 

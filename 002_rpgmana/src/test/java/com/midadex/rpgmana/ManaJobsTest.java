@@ -22,7 +22,7 @@ import net.spell_engine.internals.casting.SpellCast;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** R2-R5: player mana, spell prices, casting and paying rune spells with mana, through the Fabric start. */
+/** Player mana, spell prices, casting and paying rune spells with mana, through the Fabric start. */
 class ManaJobsTest {
     private static final String DAMAGE = "\"range\": 10, \"impacts\": [{\"action\": {\"damage\": {\"spell_power_coefficient\": 1, \"knockback\": 0}}}]";
     private static class_1792 rune;

@@ -38,7 +38,7 @@ import net.spell_engine.api.spell.Spell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** R8 with Trinkets installed, and R9: Mod Menu's config button and Configured. */
+/** The rings with Trinkets installed, and the config screens: Mod Menu's config button and Configured. */
 class RingsAndConfigScreensTest {
 
     @BeforeAll
@@ -57,7 +57,7 @@ class RingsAndConfigScreensTest {
     }
 
     @Test
-    void worn_TrinketsRingAddsItsModifierAndUniqueRingSaysSo() {
+    void wornTrinketsRingAddsItsModifierAndUniqueRingSaysSo() {
         assertInstanceOf(RingTrinketItem.class, ItemInit.MANA_RING);
         Player player = TestGame.player(100);
         class_1799 ring = new class_1799(ItemInit.MANA_RING, 1);

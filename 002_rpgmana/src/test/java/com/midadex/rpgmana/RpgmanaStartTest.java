@@ -18,7 +18,7 @@ import net.spell_engine.api.spell.event.SpellEvents;
 
 import org.junit.jupiter.api.Test;
 
-/** R1: the Fabric start registers the attributes, effect and items, reads both configs and hooks the spell events. */
+/** The Fabric start registers the attributes, effect and items, reads both configs and hooks the spell events. */
 class RpgmanaStartTest {
 
     @Test
